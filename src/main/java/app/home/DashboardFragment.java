@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +32,12 @@ import com.clarepaymoney.activity.ReportActivity;
 import com.clarepaymoney.activity.UserListActivity;
 import com.clarepaymoney.activity.UserPaymentRequestActivity;
 import com.clarepaymoney.model.TabBean;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import app.adapter.TabAdapter;
 import app.config.AppConstants;
 import app.config.AppSettings;
-import app.loader.AppInitializer;
-import app.loader.ConfigProvider;
 import app.logging.AppLogger;
 import app.session.AppSession;
 
@@ -49,7 +50,7 @@ import java.util.List;
  */
 public class DashboardFragment extends Fragment implements View.OnClickListener {
     static {
-        e.e_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static final String TAG = DashboardFragment.class.getSimpleName();
@@ -74,12 +75,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // w0 sets the same soft input mode, so the keyboard stays hidden whichever of the two runs
+        // onCreate sets the same soft input mode, so the keyboard stays hidden whichever of the two runs
         // last.
-        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_mores, container, false);
         marqueeText = rootView.findViewById(R.id.marqueetext);
-        // session is assigned only in w0, so w0 must have run before this line or it throws.
+        // session is assigned only in onCreate, so onCreate must have run before this line or it throws.
         // Html.fromHtml renders any markup in the marquee text.
         marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
         // A TextView marquee only scrolls while it is single-line and selected, so dropping either
@@ -97,8 +98,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -113,7 +114,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             // the same order each time. If a session flag changes between display and click, a
             // position can open another tile's screen.
             if (buildTabs().size() > 0) {
-                adapter = new TabAdapter(p(), buildTabs(), filter);
+                adapter = new TabAdapter(requireActivity(), buildTabs(), filter);
                 gridView.setAdapter(adapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -123,64 +124,64 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                         // here must match the one given to the tile in buildTabs.
                         String tag = buildTabs().get(position).getEnable();
                         if (tag.equals("1")) {
-                            intent = new Intent(p(), CreateUsersActivity.class);
+                            intent = new Intent(requireActivity(), CreateUsersActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("2")) {
-                            intent = new Intent(p(), CreditAndDebitActivity.class);
+                            intent = new Intent(requireActivity(), CreditAndDebitActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("3")) {
-                            intent = new Intent(p(), UserListActivity.class);
+                            intent = new Intent(requireActivity(), UserListActivity.class);
                             // UserListActivity serves three lists, and this extra picks which user
                             // type it shows.
                             intent.putExtra(AppConstants.EXTRA_USER_TYPE, "MDealer");
                             startActivity(intent);
                         } else if (tag.equals("4")) {
-                            intent = new Intent(p(), UserListActivity.class);
+                            intent = new Intent(requireActivity(), UserListActivity.class);
                             intent.putExtra(AppConstants.EXTRA_USER_TYPE, "Dealer");
                             startActivity(intent);
                         } else if (tag.equals("5")) {
-                            intent = new Intent(p(), UserListActivity.class);
+                            intent = new Intent(requireActivity(), UserListActivity.class);
                             intent.putExtra(AppConstants.EXTRA_USER_TYPE, "Vendor");
                             startActivity(intent);
                         } else if (tag.equals("11")) {
-                            intent = new Intent(p(), HistoryActivity.class);
+                            intent = new Intent(requireActivity(), HistoryActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("12")) {
-                            intent = new Intent(p(), DMRHistoryActivity.class);
+                            intent = new Intent(requireActivity(), DMRHistoryActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("13")) {
-                            intent = new Intent(p(), DownActivity.class);
+                            intent = new Intent(requireActivity(), DownActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("14")) {
-                            intent = new Intent(p(), CommActivity.class);
+                            intent = new Intent(requireActivity(), CommActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("15")) {
-                            intent = new Intent(p(), BankDetailsActivity.class);
+                            intent = new Intent(requireActivity(), BankDetailsActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("16")) {
-                            intent = new Intent(p(), AccountFillsActivity.class);
+                            intent = new Intent(requireActivity(), AccountFillsActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("17")) {
-                            intent = new Intent(p(), DMRAccountFillsActivity.class);
+                            intent = new Intent(requireActivity(), DMRAccountFillsActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("18")) {
-                            intent = new Intent(p(), PaymentRequestActivity.class);
+                            intent = new Intent(requireActivity(), PaymentRequestActivity.class);
                             startActivity(intent);
                         } else if (tag.equals("19")) {
-                            intent = new Intent(p(), UserPaymentRequestActivity.class);
+                            intent = new Intent(requireActivity(), UserPaymentRequestActivity.class);
                             startActivity(intent);
                         } else {
                             // Logout and unknown tags finish here without the screen transition
                             if (tag.equals("20")) {
                                 session.saveLoginState(AppConstants.LOGOUT_KEY, AppConstants.LOGOUT_VALUE, AppConstants.LOGOUT_VALUE);
-                                p().finish();
+                                requireActivity().finish();
                             }
                             return;
                         }
 
                         // Applies the slide animation to the activity just started. Tags that
                         // returned above never reach this line.
-                        p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        requireActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     }
                 });
             } else {
@@ -190,8 +191,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().logError(TAG);
+            AppLogger.getInstance().logException(e);
         }
     }
 
@@ -360,21 +361,21 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
                 case R.id.fab:
                     try {
-                        intent = new Intent(p(), ReportActivity.class);
+                        intent = new Intent(requireActivity(), ReportActivity.class);
                         startActivity(intent);
-                        p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        requireActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger.getInstance().log(TAG);
-                        AppLogger.getInstance().recordException(e);
+                        AppLogger.getInstance().logError(TAG);
+                        AppLogger.getInstance().logException(e);
                     }
                     break;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().logError(TAG);
+            AppLogger.getInstance().logException(e);
         }
     }
 
@@ -384,19 +385,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void w0(@Nullable Bundle savedInstanceState) {
-        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.w0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
         // session and helper are created here and read by onCreateView and buildTabs, so this must
         // run before the view is built.
-        session = new AppSession(p());
-        helper = new AppSettings(p());
+        session = new AppSession(requireActivity());
+        helper = new AppSettings(requireActivity());
 
-        AppInitializer appInitializer = AppInitializer.getInstance();
+        ImageLoader appInitializer = ImageLoader.getInstance();
         // The shared initializer is set up once. Later fragments find it initialized and skip the
         // call.
-        if (!appInitializer.isInitialized()) {
-            appInitializer.init(ConfigProvider.create(p()));
+        if (!appInitializer.isInited()) {
+            appInitializer.init(ImageLoaderConfiguration.createDefault(requireActivity()));
         }
     }
 

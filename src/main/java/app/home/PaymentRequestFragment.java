@@ -18,13 +18,13 @@ import com.clarepaymoney.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import app.adapter.RequestAdapter;
 import app.config.AppConstants;
 import app.config.NetworkUtils;
 import app.data.Session;
-import app.dialog.AlertDialogBuilder;
 import app.listener.LoginView;
 import app.listener.RequestCallback;
 import app.logging.AppLogger;
@@ -49,16 +49,16 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // activity is set in onAttach and again in w0. A null here throws before the view is
+        // activity is set in onAttach and again in onCreate. A null here throws before the view is
         // inflated.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_paymentrequest_my, container, false);
         refreshLayout = rootView.findViewById(R.id.swirefersh);
         refreshLayout.setColorSchemeResources(R.color.swipe_orange, R.color.swipe_green, R.color.swipe_blue);
         stickyListView = rootView.findViewById(R.id.activity_stickylistheaders_listview);
-        // Shows whatever Session.paymentRequests holds at this moment. onResult replaces this
+        // Shows whatever Session.paymentRequests holds at this moment. showStatus replaces this
         // adapter once the server answers.
-        final RequestAdapter stickyAdapter = new RequestAdapter(p(), Session.paymentRequests, failureListener);
+        final RequestAdapter stickyAdapter = new RequestAdapter(requireActivity(), Session.paymentRequests, failureListener);
         stickyListView.setAdapter(stickyAdapter);
         try {
             // Fetches once on open, and the listener then repeats the same request on each swipe.
@@ -71,16 +71,16 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
             });
         } catch (Exception e) {
             refreshLayout.setRefreshing(false);
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().logError(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
         return rootView;
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void loadRequests() {
@@ -90,17 +90,17 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
                 params.put(AppConstants.PARAM_SESSION_ID, session.getSessionId());
                 params.put(AppConstants.PARAM_REQUEST_TYPE, AppConstants.REQUEST_TYPE_VALUE);
                 // The answer comes back to successListener, which is this fragment, through
-                // onResult.
+                // showStatus.
                 ApiClient.getInstance(activity).postRequest(successListener,
                         AppConstants.PAYMENT_REQUEST_URL, params);
             } else {
-                // Offline means no onResult will arrive, so the spinner has to be stopped here.
+                // Offline means no showStatus will arrive, so the spinner has to be stopped here.
                 refreshLayout.setRefreshing(false);
-                new AlertDialogBuilder(activity, 3).setTitleText(Y(R.string.oops)).setContentText(Y(R.string.network_conn)).show();
+                new SweetAlertDialog(activity, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().logError(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -115,7 +115,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
 
 
     @Override
-    public void onResult(String status, String message) {
+    public void showStatus(String status, String message) {
         try {
             // Checked because refreshLayout stays null until onCreateView has run.
             if (refreshLayout != null) {
@@ -136,7 +136,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
 
             } else if (status.equals("ERROR")) {
                 // Shows the server's own message text as it is.
-                dialog = new AlertDialogBuilder(activity, 3).setTitleText(Y(R.string.oops))
+                dialog = new SweetAlertDialog(activity, 3).setTitleText(getString(R.string.oops))
                         .setContentText(message);
                 dialog.show();
 
@@ -152,13 +152,13 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
             } else {
                 // Any other status, including an unexpected one, gets the generic server error
                 // string.
-                dialog = new AlertDialogBuilder(activity, 3).setTitleText(Y(R.string.oops))
-                        .setContentText(Y(R.string.server));
+                dialog = new SweetAlertDialog(activity, 3).setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.server));
                 dialog.show();
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().logError(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -173,11 +173,11 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
     }
 
     @Override
-    public void w0(@Nullable Bundle savedInstanceState) {
-        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.w0(savedInstanceState);
-        activity = p();
-        session = new AppSession(p());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
+        activity = requireActivity();
+        session = new AppSession(requireActivity());
         successListener = this;
         failureListener = this;
         // This static field holds this fragment so other code can reach it, and each new instance

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import com.clarepaymoney.R;
@@ -39,20 +41,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.TabAdapter;
-import api.ApiClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import app.adapter.TabAdapter;
+import app.login.ApiClient;
 import app.login.LoginService;
-import bootstrap.AppBootstrap;
-import config.AppConstants;
-import config.AppSettings;
-import config.NetworkHelper;
-import dialog.AlertDialogBuilder;
-import listener.LoginView;
-import listener.ResponseHandler;
-import logging.AppLogger;
-import session.AppSession;
-import startup.AppInitializer;
-import startup.ConfigProvider;
+import app.config.AppConstants;
+import app.config.AppSettings;
+import app.config.NetworkUtils;
+import app.listener.LoginView;
+import app.listener.ResponseHandler;
+import app.logging.AppLogger;
+import app.session.AppSession;
 
 public class RechargeFragment extends Fragment implements View.OnClickListener, LoginView {
     public static final String TAG = RechargeFragment.class.getSimpleName();
@@ -90,7 +91,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
     static {
         // Runs once when the class loads, before any instance is created.
-        AppBootstrap.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public RechargeFragment() {
@@ -106,7 +107,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_recharges, container, false);
         marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
         // The marquee is shown only when the text is longer than one character. Shorter text hides
@@ -132,8 +133,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -141,7 +142,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         try {
             //set tabs
             if ((buildTabs()).size() > 0) {
-                tabAdapter = new TabAdapter(p(), buildTabs(), operatorType);
+                tabAdapter = new TabAdapter(requireActivity(), buildTabs(), operatorType);
                 gridView.setAdapter(tabAdapter);
                 // Opens the screen for the tapped service
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -155,97 +156,97 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         Intent intent = null;
                         String title = "";
                         if (ENABLE_FLAG.equals("0")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_ROFFER_OPERATORS;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_ROFFER);
                         } else if (ENABLE_FLAG.equals("1")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_PREPAID;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_PREPAID);
                         } else if (ENABLE_FLAG.equals("2")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_POSTPAID;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_POSTPAID);
                         } else if (ENABLE_FLAG.equals("3")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_TELEPHONE;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_TELEPHONE);
                         } else if (ENABLE_FLAG.equals("4")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_DATACARD;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DATACARD);
                         } else if (ENABLE_FLAG.equals("5")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_DISH_TV;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DISH_TV);
                         } else if (ENABLE_FLAG.equals("6")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_ELECTRICITY;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_ELECTRICITY);
                         } else if (ENABLE_FLAG.equals("7")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_GAS;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GAS);
                         } else if (ENABLE_FLAG.equals("8")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_DISH_CONNECTION;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DISH_CONNECTION);
                         } else if (ENABLE_FLAG.equals("9")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
-                            title = p().getResources().getString(R.string.TITLE_INSURANCE_HOME);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
+                            title = requireActivity().getResources().getString(R.string.TITLE_INSURANCE_HOME);
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
                         } else if (ENABLE_FLAG.equals("10")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_WATER;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WATER);
                         } else if (ENABLE_FLAG.equals("11")) {
-                            intent = new Intent(p(), PancardActivity.class);
+                            intent = new Intent(requireActivity(), PancardActivity.class);
                         } else if (ENABLE_FLAG.equals("12")) {
-                            Toast.makeText(p(), p().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (ENABLE_FLAG.equals("13")) {
-                            intent = new Intent(p(), JioBookingActivity.class);
+                            intent = new Intent(requireActivity(), JioBookingActivity.class);
                         } else if (ENABLE_FLAG.equals("14")) {
-                            Toast.makeText(p(), p().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (ENABLE_FLAG.equals("15")) {
-                            Toast.makeText(p(), p().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (ENABLE_FLAG.equals("16")) {
-                            Toast.makeText(p(), p().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (ENABLE_FLAG.equals("17")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_ROUTER;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_ROUTER);
                         } else if (ENABLE_FLAG.equals("18")) {
-                            intent = new Intent(p(), OperatorsActivity.class);
+                            intent = new Intent(requireActivity(), OperatorsActivity.class);
                             title = AppConstants.TITLE_UTILITIES;
                             intent.putExtra(AppConstants.EXTRA_TITLE, title);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TITLE_UTILITIES);
                         } else if (ENABLE_FLAG.equals("19")) {
-                            intent = new Intent(p(), ScanPayActivity.class);
+                            intent = new Intent(requireActivity(), ScanPayActivity.class);
                         } else if (ENABLE_FLAG.equals("50")) {
-                            intent = new Intent(p(), LoadMoneyActivity.class);
+                            intent = new Intent(requireActivity(), LoadMoneyActivity.class);
                             startActivity(intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            requireActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             return;
                         } else if (ENABLE_FLAG.equals("51")) {
-                            intent = new Intent(p(), UsingUPIActivity.class);
+                            intent = new Intent(requireActivity(), UsingUPIActivity.class);
                             startActivity(intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            requireActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             return;
 
                         } else if (ENABLE_FLAG.equals("52")) {
@@ -260,23 +261,23 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                             // approved. In every other case the money screen opens directly.
                             if(getSession(RechargeFragment.this).getKycInfo().isIpaydmrkycmandatory()) {
                                 if (getSession(RechargeFragment.this).getKycInfo().isIsipaykycapproved()) {
-                                    intent = new Intent(p(), MoneyIPayActivity.class);
+                                    intent = new Intent(requireActivity(), MoneyIPayActivity.class);
                                 } else {
-                                    intent = new Intent(p(), KYCIPayActivity.class);
+                                    intent = new Intent(requireActivity(), KYCIPayActivity.class);
                                 }
                             } else {
-                                intent = new Intent(p(), MoneyIPayActivity.class);
+                                intent = new Intent(requireActivity(), MoneyIPayActivity.class);
 
                             }
                         } else if (ENABLE_FLAG.equals("55")) {
-                            intent = new Intent(p(), MoneyActivity.class);
+                            intent = new Intent(requireActivity(), MoneyActivity.class);
                         }else if (ENABLE_FLAG.equals("56")) {
-                            intent = new Intent(p(), ClareMoneyActivity.class);
+                            intent = new Intent(requireActivity(), ClareMoneyActivity.class);
                         }
 
                         else if (ENABLE_FLAG.equals("57")) {
-                            startActivity(new Intent(p(), UsingMobRobUPIActivity.class));
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(new Intent(requireActivity(), UsingMobRobUPIActivity.class));
+                            requireActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             return;
 
                         } else {
@@ -284,8 +285,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         }
                         // Flags that build an intent above are started here with the slide-in
                         // animation.
-                        p().startActivity(intent);
-                        p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        requireActivity().startActivity(intent);
+                        requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                     }
                 });
@@ -314,20 +315,20 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
     public void sendRechargeRequest() {
         try {
-            if (NetworkHelper.Companion.isNetworkAvailable(p())) {
+            if (NetworkUtils.INSTANCE.isConnected(requireActivity())) {
                 progressDialog.setMessage("Please wait Loading.....");
-                // The dialog is shown before the request is sent and dismissed in onResult. When
+                // The dialog is shown before the request is sent and dismissed in showStatus. When
                 // offline, no request is sent and the dialog is never shown.
                 showProgress();
                 Map<String, String> params = new HashMap<String, String>();
                 // The request carries only the user id and the fixed source value.
                 params.put(AppConstants.KEY_USER_ID, session.getUserId());
-                params.put(AppConstants.KEY_SOURCE, AppConstants.VALUE_SOURCE);
-                ApiClient.getInstance(p()).sendRequest(resultListener, AppConstants.ACTION_RECHARGE, params);
+                params.put(AppConstants.KEY_SOURCE, AppConstants.SOURCE_ANDROID);
+                ApiClient.getInstance(requireActivity()).postRequest(resultListener, AppConstants.ACTION_RECHARGE, params);
             } else {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(p(), 3);
-                alertDialogBuilder.setTitle(Y(R.string.oops))
-                        .setMessage(Y(R.string.network_conn))
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                alertDialogBuilder.setTitle(getString(R.string.oops))
+                        .setMessage(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -353,7 +354,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
 
                     tabs.add(new TabBean(57, R.drawable.ic_mobrob,
-                            S().getString(R.string.ADD_MONEY), "57"));
+                            requireContext().getString(R.string.ADD_MONEY), "57"));
 
                 }
             }
@@ -390,7 +391,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 tabs.add(new TabBean(6, R.drawable.ic_elect, AppConstants.TITLE_ELECTRICITY, "6"));
             }
             if (session.isInsuranceEnabled().equals("true")) {
-                tabs.add(new TabBean(9, R.drawable.ic_umbrella, p().getResources().getString(R.string.TITLE_INSURANCE_HOME), "9"));
+                tabs.add(new TabBean(9, R.drawable.ic_umbrella, requireActivity().getResources().getString(R.string.TITLE_INSURANCE_HOME), "9"));
             }
 
 
@@ -456,7 +457,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     public final void hideProgress() {
-        // The isShowing guards make repeated show or hide calls harmless. For example, onResult
+        // The isShowing guards make repeated show or hide calls harmless. For example, showStatus
         // after requestBalance hides a dialog that was never shown.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -471,15 +472,15 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
     public final void requestBalance() {
         try {
-            if (NetworkHelper.Companion.isNetworkAvailable(p())) {
+            if (NetworkUtils.INSTANCE.isConnected(requireActivity())) {
                 HashMap<String, String> params = new HashMap<String, String>();
                 // No progress dialog is shown for the balance call, but its reply still passes
-                // through onResult.
-                LoginService.getInstance(p()).sendRequest(resultListener, session.getAuthToken(), "1", true, AppConstants.ACTION_BALANCE, params);
+                // through showStatus.
+                LoginService.getInstance(requireActivity()).loginAction(resultListener, session.getUserId(), "1", true, AppConstants.ACTION_BALANCE, params);
             } else {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(p(), 3);
-                alertDialogBuilder.setTitle(Y(R.string.oops))
-                        .setMessage(Y(R.string.network_conn))
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                alertDialogBuilder.setTitle(getString(R.string.oops))
+                        .setMessage(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -497,8 +498,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 // A failed start is only printed here, so the outer catch and its logging are not
                 // reached for it.
                 try {
-                    startActivity(new Intent(p(), NotificationsActivity.class));
-                    p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    startActivity(new Intent(requireActivity(), NotificationsActivity.class));
+                    requireActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -543,7 +544,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onResult(String result, String message) {
+    public void showStatus(String result, String message) {
         try {
             // The progress dialog is hidden first so it never stays up, whatever the outcome. If
             // result is null, the exception is caught after the dialog is already gone.
@@ -554,31 +555,31 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 }
             } else if (result.equals("LOGINOTP")) {
 
-                startActivity(new Intent(p(), LoginActivity.class));
-                p().finish();
-                p().overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
+                startActivity(new Intent(requireActivity(), LoginActivity.class));
+                requireActivity().finish();
+                requireActivity().overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
 
             } else if (result.equals("101")) {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(p(), 3);
-                alertDialogBuilder.setTitle(Y(R.string.oops))
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                alertDialogBuilder.setTitle(getString(R.string.oops))
                         .setMessage(message)
                         .show();
 
             } else if (result.equals("FAILED")) {
-                startActivity(new Intent(p(), LoginActivity.class));
-                p().finish();
-                p().overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
+                startActivity(new Intent(requireActivity(), LoginActivity.class));
+                requireActivity().finish();
+                requireActivity().overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
 
             } else if (result.equals("ERROR")) {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(p(), 3);
-                alertDialogBuilder.setTitle(Y(R.string.oops))
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                alertDialogBuilder.setTitle(getString(R.string.oops))
                         .setMessage(message)
                         .show();
 
             } else {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(p(), 3);
-                alertDialogBuilder.setTitle(Y(R.string.oops))
-                        .setMessage(Y(R.string.server))
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                alertDialogBuilder.setTitle(getString(R.string.oops))
+                        .setMessage(getString(R.string.server))
                         .show();
 
             }
@@ -599,24 +600,24 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public void onCreate(Bundle savedInstanceState) {
         // Applied before super.onCreate and again in onCreateView, so the keyboard stays hidden
         // when this screen opens.
-        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
         // The session is created here, and onCreateView reads it for the marquee and the tiles, so
         // it must exist before the view is built.
-        session = new AppSession(p());
-        appSettings = new AppSettings(p());
-        // Responses to recharge and balance requests are delivered to onResult through this
+        session = new AppSession(requireActivity());
+        appSettings = new AppSettings(requireActivity());
+        // Responses to recharge and balance requests are delivered to showStatus through this
         // listener.
         resultListener = this;
         responseHandler = AppConstants.DEFAULT_RESPONSE_HANDLER;
-        progressDialog = new ProgressDialog(p());
+        progressDialog = new ProgressDialog(requireActivity());
         // Not cancelable, so the user cannot dismiss it while a request is still pending. Only
-        // onResult hides it.
+        // showStatus hides it.
         progressDialog.setCancelable(false);
-        AppInitializer initializer = AppInitializer.getInstance();
+        ImageLoader initializer = ImageLoader.getInstance();
         // The initializer is set up once. Later fragments reuse it without re-running init.
-        if (!initializer.isInitialized()) {
-            initializer.init(ConfigProvider.getConfig(p()));
+        if (!initializer.isInited()) {
+            initializer.init(ImageLoaderConfiguration.createDefault(requireActivity()));
         }
     }
 }

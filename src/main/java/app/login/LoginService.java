@@ -10,13 +10,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.clarepaymoney.model.NoticeBean;
 
-import common.Session;
-import config.AppConstants;
-import listener.LoginView;
-import logging.AppLogger;
-import network.ParamStringRequest;
-import network.VolleySingleton;
-import prefs.AppSession;
+import app.data.Session;
+import app.config.AppConstants;
+import app.listener.LoginView;
+import app.logging.AppLogger;
+import app.network.ParamStringRequest;
+import app.network.VolleySingleton;
+import app.session.AppSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,7 @@
+package com.clarepaymoney.activity;
+
+import android.app.Activity;
+
+/** A screen a home tile opens; it shows its label. */
+public class UserPaymentRequestActivity extends Activity {
+}
