@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.home.HomeActivity;
+import backend.StartApp;
 import app.session.AppSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,7 @@ public class LoginTest {
 
     @Test
     public void loginOpensHomeAndSavesTheSession() {
-        LoginActivity activity = AppRule.login("9000000001", "vendor123");
+        LoginActivity activity = StartApp.login("9000000001", "vendor123");
         assertTrue(activity.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AppSession session = new AppSession(activity);
@@ -34,7 +35,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersText() {
-        LoginActivity activity = AppRule.login("9000000001", "wrong");
+        LoginActivity activity = StartApp.login("9000000001", "wrong");
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
     }
