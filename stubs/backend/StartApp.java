@@ -52,9 +52,9 @@ public class StartApp {
     }
 
     /** Gives Robolectric's device the id a device has, which it lacks until it is given one. */
-    public static void setDeviceId() {
+    public static void setDeviceId(String id) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "device-1");
+                Settings.Secure.ANDROID_ID, id);
     }
 
     /** Runs the main looper until done holds, for replies that arrive from Volley's threads. */
@@ -115,7 +115,7 @@ public class StartApp {
     public void start() throws Exception {
         StubServer server = StubServer.start();
         try {
-            setDeviceId();
+            setDeviceId("device-1");
             LoginActivity login = login(System.getProperty("start.mobile"), System.getProperty("start.password"));
             if (!login.isFinishing()) {
                 System.out.println("Login: " + ShadowToast.getTextOfLatestToast());

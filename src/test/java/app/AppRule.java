@@ -17,7 +17,7 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        StartApp.setDeviceId();
+        StartApp.setDeviceId("device-1");
         LoginService.instance = null;
         ApiClient.instance = null;
         VolleySingleton.instance = null;
