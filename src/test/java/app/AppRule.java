@@ -1,5 +1,13 @@
 package app;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.clarepaymoney.model.TabBean;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.ArrayList;
@@ -28,5 +36,21 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Taps the grid's tile of that title; returns the screen it started, if any. */
+    public static Intent tap(GridView grid, Activity activity, String title) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((TabBean) grid.getAdapter().getItem(i)).title.equals(title)) {
+                grid.performItemClick(null, i, i);
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    /** The class name of the next screen the activity started. */
+    public static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }

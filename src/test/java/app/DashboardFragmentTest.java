@@ -1,16 +1,13 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 
 import com.clarepaymoney.R;
 import com.clarepaymoney.activity.ReportActivity;
 import com.clarepaymoney.activity.UserListActivity;
-import com.clarepaymoney.model.TabBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,14 +32,7 @@ public class DashboardFragmentTest {
     }
 
     public static Intent tap(DashboardFragment fragment, String title) {
-        GridView grid = fragment.gridView;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((TabBean) grid.getAdapter().getItem(i)).title.equals(title)) {
-                grid.performItemClick(null, i, i);
-                return shadowOf(fragment.requireActivity()).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + title);
+        return AppRule.tap(fragment.gridView, fragment.requireActivity(), title);
     }
 
     @Test
@@ -55,8 +45,7 @@ public class DashboardFragmentTest {
         assertEquals(UserListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Vendor", intent.getStringExtra(AppConstants.EXTRA_USER_TYPE));
         fragment.rootView.findViewById(R.id.fab).performClick();
-        assertEquals(ReportActivity.class.getName(),
-                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ReportActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }
 
     @Test

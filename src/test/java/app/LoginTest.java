@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -34,7 +33,7 @@ public class LoginTest {
     public void loginOpensHomeAndSavesTheSession() {
         LoginActivity activity = StartApp.login("9000000001", "vendor123");
         assertTrue(activity.isFinishing());
-        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), AppRule.started(activity));
         AppSession session = new AppSession(activity);
         assertEquals("login", session.get("loginstate"));
         assertEquals("Vendor", session.getUserRole());

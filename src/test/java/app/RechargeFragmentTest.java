@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.content.Context;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.clarepaymoney.R;
@@ -20,7 +19,6 @@ import com.clarepaymoney.activity.NotificationsActivity;
 import com.clarepaymoney.activity.OperatorsActivity;
 import com.clarepaymoney.ipaydmr.activity.MoneyIPayActivity;
 import com.clarepaymoney.ipaykyc.KYCIPayActivity;
-import com.clarepaymoney.model.TabBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,14 +47,7 @@ public class RechargeFragmentTest {
     }
 
     public static Intent tap(RechargeFragment fragment, String title) {
-        GridView grid = fragment.gridView;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((TabBean) grid.getAdapter().getItem(i)).title.equals(title)) {
-                grid.performItemClick(null, i, i);
-                return shadowOf(fragment.requireActivity()).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + title);
+        return AppRule.tap(fragment.gridView, fragment.requireActivity(), title);
     }
 
     public static String dialogMessage() {
@@ -77,8 +68,7 @@ public class RechargeFragmentTest {
         assertNull(tap(fragment, "Micro ATM"));
         assertEquals(fragment.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
         fragment.rootView.findViewById(R.id.fab).performClick();
-        assertEquals(NotificationsActivity.class.getName(),
-                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NotificationsActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }
 
     @Test
@@ -114,8 +104,7 @@ public class RechargeFragmentTest {
         StartApp.setDeviceId("device-2");
         fragment.onActivityResult(10923, Activity.RESULT_CANCELED, null);
         StartApp.waitUntil(() -> fragment.requireActivity().isFinishing());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }
 
     @Test
@@ -131,8 +120,7 @@ public class RechargeFragmentTest {
         new AppSession(fragment.requireContext()).saveLoginState("login", "1234", "");
         fragment.sendRechargeRequest();
         StartApp.waitUntil(() -> fragment.requireActivity().isFinishing());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }
 
     @Test
@@ -150,7 +138,6 @@ public class RechargeFragmentTest {
         assertEquals(fragment.getString(R.string.network_conn), dialogMessage());
         assertFalse(fragment.progressDialog.isShowing());
         fragment.showStatus("LOGINOTP", "OTP sent");
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }
 }
