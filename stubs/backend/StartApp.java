@@ -24,14 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
+import java.util.Set;
 
 import app.data.Session;
 import app.home.DashboardFragment;
 import app.home.HomeActivity;
 import app.home.PaymentRequestFragment;
 import app.home.RechargeFragment;
+import app.network.VolleySingleton;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
@@ -57,27 +59,33 @@ public class StartApp {
                 Settings.Secure.ANDROID_ID, id);
     }
 
-    /** Runs the main looper until done holds, for replies that arrive from Volley's threads. */
-    public static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    /** Runs the main looper until every request sent has had its reply from Volley's threads. */
+    public static void awaitReplies() {
+        Set<?> pending = ReflectionHelpers.getField(
+                VolleySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue(), "mCurrentRequests");
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            synchronized (pending) {
+                if (pending.isEmpty()) {
+                    return;
+                }
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in through LoginActivity and waits for the reply: it finishes, or shows a toast. */
+    /** Logs in through LoginActivity and waits for the reply. */
     public static LoginActivity login(String mobile, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.mobile)).setText(mobile);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         ((CheckBox) activity.findViewById(R.id.remember)).setChecked(true);
         activity.findViewById(R.id.login).performClick();
-        waitUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+        awaitReplies();
         return activity;
     }
 
@@ -85,9 +93,7 @@ public class StartApp {
     public static HomeActivity home(LoginActivity login) {
         Intent next = shadowOf(login).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        PaymentRequestFragment requests = fragment(home, PaymentRequestFragment.class);
-        ListAdapter first = requests.stickyListView.getAdapter();
-        waitUntil(() -> requests.stickyListView.getAdapter() != first);
+        awaitReplies();
         return home;
     }
 

@@ -48,12 +48,6 @@ public class PaymentRequestFragmentTest {
         return text.toString();
     }
 
-    /** Waits for the next reply to replace the list's adapter. */
-    public static void awaitReload(PaymentRequestFragment fragment) {
-        Object adapter = fragment.stickyListView.getAdapter();
-        StartApp.waitUntil(() -> fragment.stickyListView.getAdapter() != adapter);
-    }
-
     public static String dialogText() {
         return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
     }
@@ -73,7 +67,7 @@ public class PaymentRequestFragmentTest {
         PaymentRequestFragment fragment = requests("9000000001", "vendor123");
         View row = fragment.stickyListView.getAdapter().getView(0, null, new FrameLayout(fragment.requireContext()));
         row.findViewById(R.id.action).performClick();
-        awaitReload(fragment);
+        StartApp.awaitReplies();
         assertEquals("2026-12-02 5000.00 CANCELLED;2026-12-02 2500.00 APPROVED;2026-11-28 1000.00 REJECTED;", rows(fragment));
     }
 
@@ -83,7 +77,7 @@ public class PaymentRequestFragmentTest {
         assertEquals("2026-12-03 75000.00 PENDING;", rows(fragment));
         app.server.user("9000000003").getJSONArray("requests").getJSONObject(0).put("status", "APPROVED");
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(fragment.refreshLayout, "mListener").onRefresh();
-        awaitReload(fragment);
+        StartApp.awaitReplies();
         assertEquals("2026-12-03 75000.00 APPROVED;", rows(fragment));
         assertFalse(fragment.refreshLayout.isRefreshing());
     }
@@ -101,14 +95,14 @@ public class PaymentRequestFragmentTest {
         new AppSession(fragment.requireContext()).saveLoginState("login", "9000000002", "");
         new AppSession(fragment.requireContext()).preferences.edit().putString("apiToken", "expired").commit();
         fragment.loadRequests();
-        StartApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        StartApp.awaitReplies();
         assertEquals("Session expired, please login again", dialogText());
         fragment.showStatus("FAILED", "Not allowed");
         assertEquals(fragment.getString(R.string.server), dialogText());
         app.server.stop();
         ShadowDialog.reset();
         fragment.loadRequests();
-        StartApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        StartApp.awaitReplies();
         assertEquals(AppConstants.MSG_UNKNOWN_ERROR, dialogText());
         ConnectivityManager manager = (ConnectivityManager) fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);

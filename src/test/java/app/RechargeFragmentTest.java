@@ -99,11 +99,11 @@ public class RechargeFragmentTest {
         fragment.responseHandler = (session, response, requestType, responseType) -> handled.add(session.getUserId());
         fragment.onActivityResult(1, Activity.RESULT_OK, null);
         fragment.onActivityResult(10923, Activity.RESULT_CANCELED, null);
-        StartApp.waitUntil(() -> !handled.isEmpty());
+        StartApp.awaitReplies();
         assertEquals(List.of("9000000001"), handled);
         StartApp.setDeviceId("device-2");
         fragment.onActivityResult(10923, Activity.RESULT_CANCELED, null);
-        StartApp.waitUntil(() -> fragment.requireActivity().isFinishing());
+        StartApp.awaitReplies();
         assertEquals(LoginActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }
 
@@ -114,12 +114,12 @@ public class RechargeFragmentTest {
         fragment.responseHandler = (session, response, requestType, responseType) -> handled.add(requestType + responseType);
         fragment.sendRechargeRequest();
         assertTrue(fragment.progressDialog.isShowing());
-        StartApp.waitUntil(() -> !handled.isEmpty());
+        StartApp.awaitReplies();
         assertEquals(List.of("12"), handled);
         assertFalse(fragment.progressDialog.isShowing());
         new AppSession(fragment.requireContext()).saveLoginState("login", "1234", "");
         fragment.sendRechargeRequest();
-        StartApp.waitUntil(() -> fragment.requireActivity().isFinishing());
+        StartApp.awaitReplies();
         assertEquals(LoginActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }
 
