@@ -61,6 +61,8 @@ public class RechargeFragmentTest {
         assertEquals("Add Money, Scan & Pay, R-Offer, Prepaid, Postpaid, DTH, Electricity, Broadband, Water, "
                 + "Utilities, Micro ATM, Money Transfer, Shopping, Train", StartApp.titles(fragment.gridView.getAdapter()));
         assertEquals("Welcome to the new app Service window Sunday 2 AM", fragment.marqueeText.getText().toString());
+        assertEquals(R.color.black_semi_transparent_10,
+                shadowOf(fragment.rootView.findViewById(R.id.coordinator).getBackground()).getCreatedFromResId());
         Intent intent = tap(fragment, "Prepaid");
         assertEquals(OperatorsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(AppConstants.TITLE_PREPAID, intent.getStringExtra(AppConstants.EXTRA_TITLE));

@@ -105,34 +105,123 @@ public class AppSession {
         return Build.BRAND;
     }
 
-    public String getMarqueeText() { return get("notices"); }
-    public String getUserId() { return get("mobile"); }
-    public String getSessionId() { return get("apiToken"); }
-    public String getUserRole() { return get("role"); }
-    public String getDmrEnabled() { return get("enablemoneytransferimps"); }
-    public String getPaymentRequestEnabled() { return get("allowrequestpayment"); }
-    public String getCreditDebitEnabled() { return get("allowaddbalance"); }
-    public String getCreditDebitMode() { return get("allowreversebalance"); }
-    public String getUserPaymentRequestEnabled() { return get("allowupdatepaymentrequests"); }
-    public String isMroboEnabled() { return get("enableupinative"); }
-    public boolean hasFeature(String name) { return get("upinativeapi").equals(name); }
-    public String isRechargeEnabled() { return get("enablemobile"); }
-    public String isPostpaidEnabled() { return get("enablepostpaid"); }
-    public String isDishTvEnabled() { return get("enabledth"); }
-    public String isDishConnectionEnabled() { return get("enabledthconnection"); }
-    public String isElectricityEnabled() { return get("enableelectricity"); }
-    public String isInsuranceEnabled() { return get("enableinsurance"); }
-    public String isDatacardEnabled() { return get("enabledatacard"); }
-    public String isTelephoneEnabled() { return get("enablelandline"); }
-    public String isGasEnabled() { return get("enablegas"); }
-    public String isWaterEnabled() { return get("enablewaterbill"); }
-    public String isJioEnabled() { return get("enablejiophonebooking"); }
-    public String isPancardEnabled() { return get("enablepancardapplication"); }
-    public String isBusEnabled() { return get("enablebusbooking"); }
-    public String isHomeMoneyEnabled() { return get("enableinstantpaydmr"); }
-    public String isMoneyFourEnabled() { return get("enableekoimps"); }
-    public String isMoneyTwoEnabled() { return get("enableclareimps"); }
-    public String getHomeMoneyLabel() { return context.getString(R.string.LABEL_HOME_MONEY); }
-    public String getMoneyFourLabel() { return context.getString(R.string.LABEL_MONEY_FOUR); }
-    public String getMoneyTwoLabel() { return context.getString(R.string.LABEL_MONEY_TWO); }
+    public String getMarqueeText() {
+        return get("notices");
+    }
+
+    public String getUserId() {
+        return get("mobile");
+    }
+
+    public String getSessionId() {
+        return get("apiToken");
+    }
+
+    public String getUserRole() {
+        return get("role");
+    }
+
+    public String getDmrEnabled() {
+        return get("enablemoneytransferimps");
+    }
+
+    public String getPaymentRequestEnabled() {
+        return get("allowrequestpayment");
+    }
+
+    public String getCreditDebitEnabled() {
+        return get("allowaddbalance");
+    }
+
+    public String getCreditDebitMode() {
+        return get("allowreversebalance");
+    }
+
+    public String getUserPaymentRequestEnabled() {
+        return get("allowupdatepaymentrequests");
+    }
+
+    public String isMroboEnabled() {
+        return get("enableupinative");
+    }
+
+    public boolean hasFeature(String name) {
+        return get("upinativeapi").equals(name);
+    }
+
+    public String isRechargeEnabled() {
+        return get("enablemobile");
+    }
+
+    public String isPostpaidEnabled() {
+        return get("enablepostpaid");
+    }
+
+    public String isDishTvEnabled() {
+        return get("enabledth");
+    }
+
+    public String isDishConnectionEnabled() {
+        return get("enabledthconnection");
+    }
+
+    public String isElectricityEnabled() {
+        return get("enableelectricity");
+    }
+
+    public String isInsuranceEnabled() {
+        return get("enableinsurance");
+    }
+
+    public String isDatacardEnabled() {
+        return get("enabledatacard");
+    }
+
+    public String isTelephoneEnabled() {
+        return get("enablelandline");
+    }
+
+    public String isGasEnabled() {
+        return get("enablegas");
+    }
+
+    public String isWaterEnabled() {
+        return get("enablewaterbill");
+    }
+
+    public String isJioEnabled() {
+        return get("enablejiophonebooking");
+    }
+
+    public String isPancardEnabled() {
+        return get("enablepancardapplication");
+    }
+
+    public String isBusEnabled() {
+        return get("enablebusbooking");
+    }
+
+    public String isHomeMoneyEnabled() {
+        return get("enableinstantpaydmr");
+    }
+
+    public String isMoneyFourEnabled() {
+        return get("enableekoimps");
+    }
+
+    public String isMoneyTwoEnabled() {
+        return get("enableclareimps");
+    }
+
+    public String getHomeMoneyLabel() {
+        return context.getString(R.string.LABEL_HOME_MONEY);
+    }
+
+    public String getMoneyFourLabel() {
+        return context.getString(R.string.LABEL_MONEY_FOUR);
+    }
+
+    public String getMoneyTwoLabel() {
+        return context.getString(R.string.LABEL_MONEY_TWO);
+    }
 }
