@@ -1,3 +1,8 @@
+/*
+ * The start command's host: Android's stand-in here is Robolectric, so this runs the app in it.
+ * It starts the stub server, logs in through LoginActivity with the mobile number and password
+ * given on the command line, and prints what the home screen shows, or the login's status text.
+ */
 package backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +41,6 @@ import app.home.RechargeFragment;
 import app.network.VolleySingleton;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
-/**
- * The start command's host: Android's stand-in here is Robolectric, so this runs the app in it.
- * It starts the stub server, logs in through LoginActivity with the mobile number and password
- * given on the command line, and prints what the home screen shows, or the login's status text.
- */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     public static void main(String[] args) {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app's server, which can't be had here: a small HTTP server on this machine, at
+ * the port of AppConstants.BASE_URL, answering the app's form POSTs from the users in
+ * stubs/users.json (kept in memory, so a run starts from the file's data).
+ */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,11 +27,6 @@ import java.util.UUID;
 
 import app.config.AppConstants;
 
-/**
- * Stand-in for the app's server, which can't be had here: a small HTTP server on this machine, at
- * the port of AppConstants.BASE_URL, answering the app's form POSTs from the users in
- * stubs/users.json (kept in memory, so a run starts from the file's data).
- */
 public class StubServer implements HttpHandler {
     public final JSONObject defaults;
     public final JSONArray users;
@@ -80,9 +80,9 @@ public class StubServer implements HttpHandler {
         } catch (Exception e) {
             throw new IOException(e);
         }
-        byte[] bytes = reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        byte[] bytes = (reply == null ? "Not found" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply == null ? "text/plain" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

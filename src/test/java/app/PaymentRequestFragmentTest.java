@@ -22,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
+
 import app.config.AppConstants;
 import app.home.PaymentRequestFragment;
+import app.login.ApiClient;
 import app.session.AppSession;
 import backend.StartApp;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -92,15 +95,16 @@ public class PaymentRequestFragmentTest {
     @Test
     public void failuresShowADialog() {
         PaymentRequestFragment fragment = requests("9000000002", "dealer123");
-        new AppSession(fragment.requireContext()).saveLoginState("login", "9000000002", "");
         new AppSession(fragment.requireContext()).preferences.edit().putString("apiToken", "expired").commit();
         fragment.loadRequests();
         StartApp.awaitReplies();
         assertEquals("Session expired, please login again", dialogText());
         fragment.showStatus("FAILED", "Not allowed");
         assertEquals(fragment.getString(R.string.server), dialogText());
+        ApiClient.getInstance(fragment.requireContext()).postRequest(fragment, AppConstants.BASE_URL + "missing", new HashMap<>());
+        StartApp.awaitReplies();
+        assertEquals(AppConstants.MSG_NOT_FOUND, dialogText());
         app.server.stop();
-        ShadowDialog.reset();
         fragment.loadRequests();
         StartApp.awaitReplies();
         assertEquals(AppConstants.MSG_UNKNOWN_ERROR, dialogText());
