@@ -133,7 +133,7 @@ public class StartApp {
             System.out.println("Notices: " + services.marqueeText.getText());
             System.out.println("Services: " + titles(services.gridView.getAdapter()));
             System.out.println("Dashboard (" + dashboard.panelText.getText() + "): " + titles(dashboard.gridView.getAdapter()));
-            StickyListHeadersAdapter list = (StickyListHeadersAdapter) fragment(home, PaymentRequestFragment.class)
+            StickyListHeadersAdapter list = fragment(home, PaymentRequestFragment.class)
                     .stickyListView.getAdapter();
             System.out.println("Payment requests: " + list.getCount());
             for (int i = 0; i < list.getCount(); i++) {
