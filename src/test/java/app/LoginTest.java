@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.config.AppConstants;
 import app.home.HomeActivity;
@@ -62,7 +63,7 @@ public class LoginTest {
     }
 
     @Test
-    public void badRepliesAndHttpErrorsReachTheViewAsErrors() {
+    public void badRepliesAndHttpErrorsReachTheViewAsErrors() throws Exception {
         List<String> seen = new ArrayList<>();
         LoginService service = LoginService.getInstance(RuntimeEnvironment.getApplication());
         service.callback = (status, message) -> seen.add(status + ": " + message);
@@ -70,12 +71,19 @@ public class LoginTest {
         service.onResponse("{not json");
         service.onResponse("{\"statuscode\":\"BLOCKED\",\"status\":\"Account blocked\"}");
         service.onResponse("{\"statuscode\":\"FAILED\",\"status\":\"Wrong OTP\"}");
+        service.onResponse(app.server.login(Map.of(AppConstants.KEY_METHOD, AppConstants.METHOD_LOGIN,
+                AppConstants.KEY_MOBILE, "9000000001", AppConstants.KEY_PASSWORD, "vendor123"))
+                .put("otpstatus", "true").toString());
+        service.onResponse(app.server.login(Map.of(AppConstants.KEY_METHOD, AppConstants.METHOD_LOGIN,
+                AppConstants.KEY_MOBILE, "9000000004", AppConstants.KEY_PASSWORD, "member123"))
+                .put("otpstatus", "false").toString());
         for (int code : new int[] {404, 500, 503, 504, 418}) {
             service.onErrorResponse(new VolleyError(new NetworkResponse(code, new byte[0], false, 0, new ArrayList<>())));
         }
         service.onErrorResponse(new VolleyError());
         assertEquals(List.of("ELSE: Server not Responding!", "ERROR: Something wrong happening!!!",
                 "ERROR: Account blocked", "FAILED: Wrong OTP",
+                "ERROR: Welcome Ravi", "ERROR: An OTP has been sent to 9000000004",
                 "ERROR: " + AppConstants.MSG_NOT_FOUND, "ERROR: " + AppConstants.MSG_SERVER_ERROR,
                 "ERROR: " + AppConstants.MSG_SERVICE_UNAVAILABLE, "ERROR: " + AppConstants.MSG_GATEWAY_TIMEOUT,
                 "ERROR: " + AppConstants.MSG_UNKNOWN_ERROR, "ERROR: " + AppConstants.MSG_UNKNOWN_ERROR), seen);

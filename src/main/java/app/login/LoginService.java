@@ -282,8 +282,7 @@ public class LoginService implements Response.Listener<String>, Response.ErrorLi
 
 
                 // The SUCCESS reply is stored only when otpstatus is exactly "false". For any
-                // other value nothing is saved and showStatus is not called, so the view gets no
-                // status for this reply.
+                // other value nothing is saved and the view gets ERROR with the server's text.
                 if (otpStatus.equals("false")) {
 
                     // loginState is passed as the first field, so the stored state follows the
@@ -300,6 +299,8 @@ public class LoginService implements Response.Listener<String>, Response.ErrorLi
 
                     callback.showStatus(statusCode, status);
 
+                } else {
+                    callback.showStatus("ERROR", status);
                 }
 
             } else if (statusCode.equals("LOGINOTP")) {
@@ -457,6 +458,9 @@ public class LoginService implements Response.Listener<String>, Response.ErrorLi
                     sessionStore.saveResponse(response);
                     callback.showStatus(statusCode, status);
 
+                } else {
+                    // Any other otpstatus saves nothing and is shown as ERROR with the server's text.
+                    callback.showStatus("ERROR", status);
                 }
 
 
