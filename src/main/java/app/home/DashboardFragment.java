@@ -110,9 +110,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public final void setupGrid() {
         try {
             // buildTabs builds a new list and rewrites panelText on every call. The click handler
-            // looks the position up in a fresh list, so buildTabs must return the same tiles in
-            // the same order each time. If a session flag changes between display and click, a
-            // position can open another tile's screen.
+            // looks the position up in the adapter's list, so a tap opens the tile shown.
             if (buildTabs().size() > 0) {
                 adapter = new TabAdapter(requireActivity(), buildTabs(), filter);
                 gridView.setAdapter(adapter);
@@ -122,7 +120,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                         Intent intent;
                         // getEnable holds the routing tag, not an on or off flag, and each tag
                         // here must match the one given to the tile in buildTabs.
-                        String tag = buildTabs().get(position).getEnable();
+                        String tag = adapter.getItem(position).getEnable();
                         if (tag.equals("1")) {
                             intent = new Intent(requireActivity(), CreateUsersActivity.class);
                             startActivity(intent);

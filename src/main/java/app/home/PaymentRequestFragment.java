@@ -181,8 +181,14 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
         successListener = this;
         failureListener = this;
         // This static field holds this fragment so other code can reach it, and each new instance
-        // replaces the previous one.
+        // replaces the previous one. onDestroy clears it.
         AppConstants.REQUEST_LISTENER = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (AppConstants.REQUEST_LISTENER == this) AppConstants.REQUEST_LISTENER = null;
     }
 
 }

@@ -149,10 +149,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View v,
                                             int position, long id) {
-                        // Position is looked up in a freshly built list, not the adapter's copy,
-                        // so it picks the tapped tile only while the session flags still give the
-                        // same list, in the same order, as when the adapter was built.
-                        String ENABLE_FLAG = (buildTabs()).get(position).getEnable();
+                        // Position is looked up in the adapter's list, so it picks the tapped tile.
+                        String ENABLE_FLAG = tabAdapter.getItem(position).getEnable();
                         Intent intent = null;
                         String title = "";
                         if (ENABLE_FLAG.equals("0")) {
