@@ -100,11 +100,11 @@ public class RechargeFragmentTest {
         List<String> handled = new ArrayList<>();
         fragment.responseHandler = (session, response, requestType, responseType) -> handled.add(session.getUserId());
         fragment.onActivityResult(1, Activity.RESULT_OK, null);
-        fragment.onActivityResult(10923, Activity.RESULT_CANCELED, null);
+        fragment.onActivityResult(fragment.requestCode, Activity.RESULT_CANCELED, null);
         StartApp.awaitReplies();
         assertEquals(List.of("9000000001"), handled);
         StartApp.setDeviceId("device-2");
-        fragment.onActivityResult(10923, Activity.RESULT_CANCELED, null);
+        fragment.onActivityResult(fragment.requestCode, Activity.RESULT_CANCELED, null);
         StartApp.awaitReplies();
         assertEquals(LoginActivity.class.getName(), AppRule.started(fragment.requireActivity()));
     }

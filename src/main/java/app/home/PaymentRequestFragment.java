@@ -96,7 +96,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
             } else {
                 // Offline means no showStatus will arrive, so the spinner has to be stopped here.
                 refreshLayout.setRefreshing(false);
-                new SweetAlertDialog(activity, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().logError(TAG);
@@ -136,7 +136,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
 
             } else if (status.equals("ERROR")) {
                 // Shows the server's own message text as it is.
-                dialog = new SweetAlertDialog(activity, 3).setTitleText(getString(R.string.oops))
+                dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops))
                         .setContentText(message);
                 dialog.show();
 
@@ -152,7 +152,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
             } else {
                 // Any other status, including an unexpected one, gets the generic server error
                 // string.
-                dialog = new SweetAlertDialog(activity, 3).setTitleText(getString(R.string.oops))
+                dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.server));
                 dialog.show();
             }

@@ -324,7 +324,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 params.put(AppConstants.KEY_SOURCE, AppConstants.SOURCE_ANDROID);
                 ApiClient.getInstance(requireActivity()).postRequest(resultListener, AppConstants.ACTION_RECHARGE, params);
             } else {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 alertDialogBuilder.setTitle(getString(R.string.oops))
                         .setMessage(getString(R.string.network_conn))
                         .show();
@@ -476,7 +476,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 // through showStatus.
                 LoginService.getInstance(requireActivity()).loginAction(resultListener, session.getUserId(), "1", true, AppConstants.ACTION_BALANCE, params);
             } else {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 alertDialogBuilder.setTitle(getString(R.string.oops))
                         .setMessage(getString(R.string.network_conn))
                         .show();
@@ -558,7 +558,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 requireActivity().overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
 
             } else if (result.equals("101")) {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 alertDialogBuilder.setTitle(getString(R.string.oops))
                         .setMessage(message)
                         .show();
@@ -569,13 +569,13 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 requireActivity().overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
 
             } else if (result.equals("ERROR")) {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 alertDialogBuilder.setTitle(getString(R.string.oops))
                         .setMessage(message)
                         .show();
 
             } else {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), 3);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 alertDialogBuilder.setTitle(getString(R.string.oops))
                         .setMessage(getString(R.string.server))
                         .show();
