@@ -1,7 +1,6 @@
 package app.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -121,7 +120,6 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
-            Dialog dialog;
             // "REQ" and "ELSE" redraw the list the same way. An empty list shows the no_records
             // image as the background instead of rows.
             if (status.equals("REQ")) {
@@ -136,9 +134,8 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
 
             } else if (status.equals("ERROR")) {
                 // Shows the server's own message text as it is.
-                dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops))
-                        .setContentText(message);
-                dialog.show();
+                new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops))
+                        .setContentText(message).show();
 
             } else if (status.equals("ELSE")) {
                 stickyListView = rootView.findViewById(R.id.activity_stickylistheaders_listview);
@@ -152,9 +149,8 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
             } else {
                 // Any other status, including an unexpected one, gets the generic server error
                 // string.
-                dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops))
-                        .setContentText(getString(R.string.server));
-                dialog.show();
+                new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.server)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().logError(TAG);

@@ -98,8 +98,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     public static RechargeFragment newInstance() {
-        RechargeFragment rechargesFragment = new RechargeFragment();
-        return rechargesFragment;
+        return new RechargeFragment();
     }
 
 
@@ -109,7 +108,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_recharges, container, false);
-        marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
+        marqueeText = rootView.findViewById(R.id.marqueetext);
         // The marquee is shown only when the text is longer than one character. Shorter text hides
         // the view entirely.
         if(session.getMarqueeText().length()>1){
@@ -123,7 +122,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             marqueeText.setVisibility(View.GONE);
         }
 
-        gridView = (GridView) rootView.findViewById(R.id.gridview);
+        gridView = rootView.findViewById(R.id.gridview);
         setupGrid();
 
         // Button opening the notifications screen
@@ -141,7 +140,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public final void setupGrid() {
         try {
             //set tabs
-            if ((buildTabs()).size() > 0) {
+            if (buildTabs().size() > 0) {
                 tabAdapter = new TabAdapter(requireActivity(), buildTabs(), operatorType);
                 gridView.setAdapter(tabAdapter);
                 // Opens the screen for the tapped service
@@ -254,11 +253,11 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         else if (ENABLE_FLAG.equals("54")) {
                             // The selected operator is stored before any screen opens, whichever
                             // screen is chosen below.
-                            getSession(RechargeFragment.this).setSelectedOperator(AppConstants.ACTION_SELECT_IPAY);
+                            session.setSelectedOperator(AppConstants.ACTION_SELECT_IPAY);
                             // The KYC screen opens only when KYC is mandatory and not yet
                             // approved. In every other case the money screen opens directly.
-                            if(getSession(RechargeFragment.this).getKycInfo().isIpaydmrkycmandatory()) {
-                                if (getSession(RechargeFragment.this).getKycInfo().isIsipaykycapproved()) {
+                            if(session.getKycInfo().isIpaydmrkycmandatory()) {
+                                if (session.getKycInfo().isIsipaykycapproved()) {
                                     intent = new Intent(requireActivity(), MoneyIPayActivity.class);
                                 } else {
                                     intent = new Intent(requireActivity(), KYCIPayActivity.class);
@@ -293,7 +292,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             }
 
 
-            if ((buildTabs()).size() > 0) {
+            if (buildTabs().size() > 0) {
                 rootView.findViewById(R.id.coordinator).setBackgroundResource(R.color.black_semi_transparent_10);
             } else {
                 rootView.findViewById(R.id.coordinator).setBackgroundResource(R.drawable.no_records);
@@ -305,12 +304,6 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         }
     }
 
-    /**
-     * Static accessor used by the anonymous click listener to reach the session.
-     */
-    public static AppSession getSession(RechargeFragment rechargeFragment) {
-        return rechargeFragment.session;
-    }
     public void sendRechargeRequest() {
         try {
             if (NetworkUtils.INSTANCE.isConnected(requireActivity())) {
@@ -518,7 +511,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getStringExtra("result");
                     if (AppConstants.DEBUG) {
-                        Log.e(TAG, result.toString());
+                        Log.e(TAG, result);
                     }
                 }
                 if (resultCode == Activity.RESULT_CANCELED) {

@@ -517,11 +517,11 @@ public class LoginService implements Response.Listener<String>, Response.ErrorLi
 
         // Passing this object twice routes both outcomes to onResponse and onErrorResponse above.
         Request<String> request = new ParamStringRequest(url, params, this, this);
-        if (AppConstants.DEBUG) Log.e(TAG, url.toString() + params.toString());
+        if (AppConstants.DEBUG) Log.e(TAG, url + params);
 
         // Only key names are kept, for example "[method, source, …]", so error logs carry no
         // parameter values.
-        requestInfo = url.toString() + params.keySet().toString();
+        requestInfo = url + params.keySet();
         // Volley's DefaultRetryPolicy adds timeout × multiplier on each retry, so with one retry
         // the first attempt waits 300000 ms and the retry 600000 ms. That comes to up to about 15
         // minutes before onErrorResponse runs. A retry also sends the login request a second time.
