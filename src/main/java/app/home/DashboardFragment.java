@@ -57,7 +57,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public View rootView;
     public String filter = "";
     public AppSession session;
-    public AppSettings helper;
+    public AppSettings appSettings;
     public GridView gridView;
     public TextView panelText;
     public TabAdapter adapter;
@@ -386,16 +386,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
-        // session and helper are created here and read by onCreateView and buildTabs, so this must
-        // run before the view is built.
+        // session and appSettings are created here and read by onCreateView and buildTabs, so this
+        // must run before the view is built.
         session = new AppSession(requireActivity());
-        helper = new AppSettings(requireActivity());
+        appSettings = new AppSettings(requireActivity());
 
-        ImageLoader appInitializer = ImageLoader.getInstance();
-        // The shared initializer is set up once. Later fragments find it initialized and skip the
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        // The shared image loader is set up once. Later fragments find it initialized and skip the
         // call.
-        if (!appInitializer.isInited()) {
-            appInitializer.init(ImageLoaderConfiguration.createDefault(requireActivity()));
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(requireActivity()));
         }
     }
 

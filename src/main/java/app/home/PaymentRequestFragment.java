@@ -41,9 +41,9 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
     public Activity activity = null;
     public SwipeRefreshLayout refreshLayout;
     public View rootView;
-    public LoginView successListener;
+    public LoginView resultListener;
     public AppSession session;
-    public RequestCallback failureListener;
+    public RequestCallback requestCallback;
 
     @Nullable
     @Override
@@ -57,7 +57,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
         stickyListView = rootView.findViewById(R.id.activity_stickylistheaders_listview);
         // Shows whatever Session.paymentRequests holds at this moment. showStatus replaces this
         // adapter once the server answers.
-        final RequestAdapter stickyAdapter = new RequestAdapter(requireActivity(), Session.paymentRequests, failureListener);
+        final RequestAdapter stickyAdapter = new RequestAdapter(requireActivity(), Session.paymentRequests, requestCallback);
         stickyListView.setAdapter(stickyAdapter);
         try {
             // Fetches once on open, and the listener then repeats the same request on each swipe.
@@ -88,9 +88,9 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_SESSION_ID, session.getSessionId());
                 params.put(AppConstants.PARAM_REQUEST_TYPE, AppConstants.REQUEST_TYPE_VALUE);
-                // The answer comes back to successListener, which is this fragment, through
+                // The answer comes back to resultListener, which is this fragment, through
                 // showStatus.
-                ApiClient.getInstance(activity).postRequest(successListener,
+                ApiClient.getInstance(activity).postRequest(resultListener,
                         AppConstants.PAYMENT_REQUEST_URL, params);
             } else {
                 // Offline means no showStatus will arrive, so the spinner has to be stopped here.
@@ -129,7 +129,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
                 } else {
                     stickyListView.setBackgroundResource(R.drawable.no_records);
                 }
-                final RequestAdapter stickyAdapter = new RequestAdapter(activity, Session.paymentRequests, failureListener);
+                final RequestAdapter stickyAdapter = new RequestAdapter(activity, Session.paymentRequests, requestCallback);
                 stickyListView.setAdapter(stickyAdapter);
 
             } else if (status.equals("ERROR")) {
@@ -144,7 +144,7 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
                 } else {
                     stickyListView.setBackgroundResource(R.drawable.no_records);
                 }
-                final RequestAdapter stickyAdapter = new RequestAdapter(activity, Session.paymentRequests, failureListener);
+                final RequestAdapter stickyAdapter = new RequestAdapter(activity, Session.paymentRequests, requestCallback);
                 stickyListView.setAdapter(stickyAdapter);
             } else {
                 // Any other status, including an unexpected one, gets the generic server error
@@ -174,8 +174,8 @@ public class PaymentRequestFragment extends Fragment implements LoginView, Reque
         super.onCreate(savedInstanceState);
         activity = requireActivity();
         session = new AppSession(requireActivity());
-        successListener = this;
-        failureListener = this;
+        resultListener = this;
+        requestCallback = this;
         // This static field holds this fragment so other code can reach it, and each new instance
         // replaces the previous one. onDestroy clears it.
         AppConstants.REQUEST_LISTENER = this;

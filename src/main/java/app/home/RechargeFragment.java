@@ -605,10 +605,10 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         // Not cancelable, so the user cannot dismiss it while a request is still pending. Only
         // showStatus hides it.
         progressDialog.setCancelable(false);
-        ImageLoader initializer = ImageLoader.getInstance();
-        // The initializer is set up once. Later fragments reuse it without re-running init.
-        if (!initializer.isInited()) {
-            initializer.init(ImageLoaderConfiguration.createDefault(requireActivity()));
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        // The image loader is set up once. Later fragments reuse it without re-running init.
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(requireActivity()));
         }
     }
 }
